@@ -102,15 +102,15 @@ public class Main extends JavaPlugin implements Listener {
 			// Checking if the item in the player's hand matches the custom item.
 			if (is != null && is.isSimilar(getItem())) {
 				// Dispatch console commands.
-				for (String consoleCommands : getConfig().getStringList("commands.console")) {
+				for (String consoleCommand : getConfig().getStringList("commands.console")) {
 					// Console commands run before player commands, with the console's permissions,
 					// and %player% becomes the clicker's name.
-					Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), consoleCommands.replace("%player%", p.getName()));
+					Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), consoleCommand.replace("%player%", p.getName()));
 				}
 
 				// Dispatch player commands as the player.
-				for (String playerCommands : getConfig().getStringList("commands.player")) {
-					p.performCommand(playerCommands.replace("%player%", p.getName()));
+				for (String playerCommand : getConfig().getStringList("commands.player")) {
+					p.performCommand(playerCommand.replace("%player%", p.getName()));
 				}
 
 				// Removing one item from the player's inventory.
@@ -150,8 +150,8 @@ public class Main extends JavaPlugin implements Listener {
 		// Setting the item lore.
 		ArrayList<String> lore = new ArrayList<>();
 
-		for (String lores : getConfig().getStringList("item.lore")) {
-			lore.add(ChatColor.translateAlternateColorCodes('&', lores));
+		for (String loreLine : getConfig().getStringList("item.lore")) {
+			lore.add(ChatColor.translateAlternateColorCodes('&', loreLine));
 		}
 
 		// Lore lines keep the config order. An empty item.lore list gives the item an empty lore.
